@@ -26,7 +26,7 @@ public class FileExplorerActivity extends CustomActivity implements
 
 	private ListView lstContentListView;
 
-	private FileExplorerAdapter mFileExplorerAdapter;
+	private volatile FileExplorerAdapter mFileExplorerAdapter;
     
     public FrameLayout fViewGroup;
 	/**
@@ -140,9 +140,10 @@ public class FileExplorerActivity extends CustomActivity implements
 
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		// The adapter sees each key first. Keys it does not handle get the default behavior, such
-		// as Back closing the screen.
-		return mFileExplorerAdapter.onKey(null, keyCode, event) ? true : super
+		// The adapter sees each key first, once it is built. Keys it does not handle get the
+		// default behavior, such as Back closing the screen.
+		return mFileExplorerAdapter != null
+				&& mFileExplorerAdapter.onKey(null, keyCode, event) ? true : super
 				.onKeyDown(keyCode, event);
 	}
 
@@ -175,6 +176,10 @@ public class FileExplorerActivity extends CustomActivity implements
 
 	@Override
 	public void onClick(View v) {
+		// The buttons do nothing until the background thread has built the adapter.
+		if (mFileExplorerAdapter == null) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.btnOne:
 			mFileExplorerAdapter.selectAll();

@@ -70,6 +70,8 @@ public class PlaylistActivity extends CustomActivity implements
 			lstPlaylist.setVisibility(View.GONE);
 			txtVideoTips.setText(getString(R.string.no_video_tips));
 		} else {
+			txtVideoTips.setVisibility(View.GONE);
+			lstPlaylist.setVisibility(View.VISIBLE);
 			mFileListAdapter = new FileListAdapter(this, mPlaylist,false);
 			lstPlaylist.setAdapter(mFileListAdapter);
 			lstPlaylist.setOnItemClickListener(this);

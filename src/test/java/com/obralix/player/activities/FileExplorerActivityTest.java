@@ -111,6 +111,20 @@ public class FileExplorerActivityTest {
 	}
 
 	@Test
+	public void buttonsAndBackBeforeTheFoldersLoad() throws Exception {
+		ActivityController<FileExplorerActivity> slow =
+				Robolectric.buildActivity(FileExplorerActivity.class);
+		activity = slow.get();
+		// A loader that has not finished yet: the adapter is still null.
+		activity.initAdapterThread = new Thread();
+		slow.create().start().postCreate(null).resume().visible();
+		activity.btnOne.performClick();
+		activity.btnThree.performClick();
+		pressBack();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void cancelledSelectionAddsNothing() throws Exception {
 		loaded();
 		activity.btnOne.performClick();
