@@ -16,8 +16,6 @@ public class TapjoyConnect {
 
 	private static TapjoyConnect sInstance;
 
-	private TapjoyVideoNotifier mVideoNotifier;
-
 	public static void requestTapjoyConnect(Context context, String appId,
 			String secretKey, Hashtable<String, String> flags) {
 		Log.d(TAG, "requestTapjoyConnect " + appId + " " + flags);
@@ -33,8 +31,8 @@ public class TapjoyConnect {
 		Log.d(TAG, "cacheVideos");
 	}
 
+	/** No video is ever played, so the notifier is never called. */
 	public void setVideoNotifier(TapjoyVideoNotifier notifier) {
-		mVideoNotifier = notifier;
 	}
 
 	public void showOffers() {

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Stand-in for the MoPub SDK's banner view, with only the calls the app makes. It fetches and
  * shows no ad: loadAd and destroy are logged under the tag "MoPubView", and the listeners are
- * kept but never called.
+ * ignored, since no ad event ever happens.
  */
 public class MoPubView extends View {
 
@@ -37,8 +37,6 @@ public class MoPubView extends View {
 
 	private String mAdUnitId;
 
-	private Object[] mListeners = new Object[6];
-
 	public MoPubView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -56,27 +54,21 @@ public class MoPubView extends View {
 	}
 
 	public void setOnAdWillLoadListener(OnAdWillLoadListener listener) {
-		mListeners[0] = listener;
 	}
 
 	public void setOnAdLoadedListener(OnAdLoadedListener listener) {
-		mListeners[1] = listener;
 	}
 
 	public void setOnAdClickedListener(OnAdClickedListener listener) {
-		mListeners[2] = listener;
 	}
 
 	public void setOnAdClosedListener(OnAdClosedListener listener) {
-		mListeners[3] = listener;
 	}
 
 	public void setOnAdFailedListener(OnAdFailedListener listener) {
-		mListeners[4] = listener;
 	}
 
 	public void setOnAdPresentedOverlayListener(
 			OnAdPresentedOverlayListener listener) {
-		mListeners[5] = listener;
 	}
 }
