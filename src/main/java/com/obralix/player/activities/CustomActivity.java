@@ -207,7 +207,7 @@ public class CustomActivity extends Activity {
 	private void goToRating() {
 		String rating_url = "market://details?id=" + getPackageName();
 		Uri uri = Uri.parse(rating_url);
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(intent);
 	}
 
@@ -224,7 +224,7 @@ public class CustomActivity extends Activity {
 				.equals("last_watched_video_path")) {
 
 			Intent intent = new Intent(this, PlayerActivity.class);
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 
 			// The extra key says "position", but its value is the file path.
 			intent.putExtra("played_video_position",

@@ -13,7 +13,7 @@ public class FileGridListAdapter {
 	 */
 	public static void playSelectedVideo(Context context, VideoItem item) {
 		Intent intent = new Intent(context, PlayerActivity.class);
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.putExtra("played_video_position", item.getPath());
 		context.startActivity(intent);
 	}
