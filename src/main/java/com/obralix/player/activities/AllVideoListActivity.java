@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
@@ -72,9 +73,9 @@ public class AllVideoListActivity extends Activity implements
 		lstPlayList = (ListView) this.findViewById(R.id.playList);
 		imgPlayListControl =(ImageView) this.findViewById(R.id.playListControl);
 		
-		// A cache color hint of 0 is transparent, so the list background does not flash dark while
+		// A transparent cache color hint keeps the list background from flashing dark while
 		// scrolling.
-		lstPlayList.setCacheColorHint(0);
+		lstPlayList.setCacheColorHint(Color.TRANSPARENT);
 		lstPlayList.setOnItemClickListener(this);
 		imgPlayListControl.setOnClickListener(this);
 		

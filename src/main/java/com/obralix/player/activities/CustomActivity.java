@@ -2,6 +2,7 @@ package com.obralix.player.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -187,7 +188,7 @@ public class CustomActivity extends Activity {
 
 	private void initContentData() {
 		btnTitle.setOnClickListener(mClickListener);
-		lstContent.setCacheColorHint(0);
+		lstContent.setCacheColorHint(Color.TRANSPARENT);
 	}
 
 	private void openInterstitial(String adSpaceName){

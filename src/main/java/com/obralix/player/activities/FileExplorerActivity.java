@@ -1,5 +1,6 @@
 package com.obralix.player.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -58,7 +59,7 @@ public class FileExplorerActivity extends CustomActivity implements
 				barLoading.setVisibility(View.GONE);
 				btnTitle.setVisibility(View.VISIBLE);
 
-				lstContentListView.setCacheColorHint(0);
+				lstContentListView.setCacheColorHint(Color.TRANSPARENT);
 				lstContentListView.setAdapter(mFileExplorerAdapter);
 				mFileExplorerAdapter.setLoadingListener(FileExplorerActivity.this);
 				lstContentListView.setItemsCanFocus(true);
@@ -112,7 +113,7 @@ public class FileExplorerActivity extends CustomActivity implements
 		initAdapterThread.start();
 
 		lstContentListView = (ListView) findViewById(R.id.folder_list);
-		lstContentListView.setCacheColorHint(0);
+		lstContentListView.setCacheColorHint(Color.TRANSPARENT);
 		// The background thread may not have assigned the adapter yet, so this can bind null. The
 		// real binding happens in MSG_LOADING_FINISHED.
 		lstContentListView.setAdapter(mFileExplorerAdapter);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,7 +56,7 @@ public class PlaylistActivity extends CustomActivity implements
 
 		txtTitle.setText(R.string.menu_history);
 		lstPlaylist = (ListView) findViewById(R.id.filelist);
-		lstPlaylist.setCacheColorHint(0);
+		lstPlaylist.setCacheColorHint(Color.TRANSPARENT);
 		lstPlaylist.requestFocus();
 		txtVideoTips = (TextView) findViewById(R.id.no_video_tips);
 
