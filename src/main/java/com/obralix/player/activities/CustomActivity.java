@@ -30,7 +30,7 @@ import com.tapjoy.TapjoyConnect;
  */
 public class CustomActivity extends Activity {
 	
-	private static final String TAG2 = "Banner Ad";
+	private static final String TAG = "Banner Ad";
 	public  Button btnOne;
 
 	public  Button btnTwo;
@@ -94,11 +94,11 @@ public class CustomActivity extends Activity {
 	}
 
 	private void initMoPubAds() {
-		String Bid =  "YOUR_MOPUB_AD_UNIT_ID";
-        LogHelper.d(TAG2, "Banner id:" + Bid);
+		String adUnitId =  "YOUR_MOPUB_AD_UNIT_ID";
+        LogHelper.d(TAG, "Banner id:" + adUnitId);
         mAdView = (MoPubView) findViewById(R.id.adview);
 		// The ad unit id has to be set before loadAd. The listeners below only log.
-		mAdView.setAdUnitId(Bid);
+		mAdView.setAdUnitId(adUnitId);
 		mAdView.loadAd();
 
 		mAdView.setOnAdWillLoadListener(new MoPubView.OnAdWillLoadListener()
@@ -106,7 +106,7 @@ public class CustomActivity extends Activity {
 			@Override
 			public void OnAdWillLoad(MoPubView m, String url)
 			{
-				LogHelper.d(TAG2, "OnAdWillLoad");
+				LogHelper.d(TAG, "OnAdWillLoad");
 			}
 		});
 		mAdView.setOnAdLoadedListener(new MoPubView.OnAdLoadedListener()
@@ -114,21 +114,21 @@ public class CustomActivity extends Activity {
 			@Override
 			public void OnAdLoaded(MoPubView m)
 			{
-				LogHelper.d(TAG2, "OnAdLoaded");
+				LogHelper.d(TAG, "OnAdLoaded");
 			}
 		});
 		mAdView.setOnAdClickedListener(new MoPubView.OnAdClickedListener() {
 
 			@Override
 			public void OnAdClicked(MoPubView m) {
-				LogHelper.d(TAG2, "OnAdClicked");
+				LogHelper.d(TAG, "OnAdClicked");
 			}
 		});
 		mAdView.setOnAdClosedListener(new MoPubView.OnAdClosedListener() {
 
 			@Override
 			public void OnAdClosed(MoPubView m) {
-				LogHelper.d(TAG2, "OnAdClosed");
+				LogHelper.d(TAG, "OnAdClosed");
 			}
 		});
 		mAdView.setOnAdFailedListener(new MoPubView.OnAdFailedListener()
@@ -136,7 +136,7 @@ public class CustomActivity extends Activity {
 			@Override
 			public void OnAdFailed(MoPubView m)
 			{
-				LogHelper.d(TAG2, "OnAdFailed");
+				LogHelper.d(TAG, "OnAdFailed");
 			}
 		});
 		mAdView.setOnAdPresentedOverlayListener(new MoPubView.OnAdPresentedOverlayListener()
@@ -144,7 +144,7 @@ public class CustomActivity extends Activity {
 			@Override
 			public void OnAdPresentedOverlay(MoPubView m)
 			{
-				LogHelper.d(TAG2, "OnAdPresentedOverlay");
+				LogHelper.d(TAG, "OnAdPresentedOverlay");
 			}
 		});
      
@@ -164,7 +164,7 @@ public class CustomActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		LogHelper.d(TAG2, "destory MoPub Ads...");
+		LogHelper.d(TAG, "destory MoPub Ads...");
 		super.onDestroy();
 	}
 	
