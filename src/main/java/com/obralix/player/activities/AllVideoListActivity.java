@@ -110,9 +110,7 @@ public class AllVideoListActivity extends Activity implements
 	}
 
 	private List<VideoItem> loadPlayList() {
-		VideoDatabaseManger videoDatabaseManger=VideoDatabaseManger.getInstance(this);
-		List<VideoItem> mPlayList = videoDatabaseManger.queryAllVideoExcludeHiddenItem();
-		return mPlayList;
+		return VideoDatabaseManger.getInstance(this).queryAllVideoExcludeHiddenItem();
 	}
 
 	@Override
